@@ -1,0 +1,20 @@
+package app.ringtone;
+
+import com.bratetia.btsringtones.OneActivity;
+
+import network.RequestResult;
+
+import org.json.JSONObject;
+
+/**
+ * Keeps the activity so the JSON request result can refer to it.
+ */
+public final class ActivityCallbackJson implements RequestResult.Listener<JSONObject> {
+
+    public final OneActivity activity;
+
+    public ActivityCallbackJson(OneActivity activity) {
+        this.activity = activity;
+    }
+
+}

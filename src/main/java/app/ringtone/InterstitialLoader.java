@@ -1,0 +1,57 @@
+package app.ringtone;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import ads.LoadError;
+import ads.LoadRequest;
+
+import androidx.activity.result.d_2;
+
+import interstitial.FullscreenAd;
+
+/**
+ * Shared static state. Each call to loadAd overwrites the activity, dialog and ad, so only the
+ * most recent load is tracked.
+ */
+public final class InterstitialLoader {
+    public static FullscreenAd interstitialAd;
+    public static Activity activity;
+    public static ProgressDialog loadingDialog;
+
+    public static void loadAd(Context context, Intent intent, String adUnitId) {
+        // Throws ClassCastException if the context is not an Activity.
+        activity = (Activity) context;
+        loadingDialog = new ProgressDialog(activity);
+        loadingDialog.setMessage("Loading Ads...");
+        // The dialog cannot be cancelled, so it stays up until a load or show callback dismisses
+        // it.
+        loadingDialog.setCancelable(false);
+        loadingDialog.show();
+
+        LoadRequest.Builder builder = new LoadRequest.Builder();
+        LoadRequest request = new LoadRequest(builder);
+        FullscreenAd.load(activity, adUnitId, request, new d_2() {
+            @Override
+            public final void d(LoadError error) {
+                Log.i("AD_TAG", error.message);
+                interstitialAd = null;
+                if (loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+                activity.startActivity(intent);
+            }
+
+            @Override
+            public final void f(Object obj) {
+                interstitialAd = (FullscreenAd) obj;
+                interstitialAd.show(activity);
+                interstitialAd.setCallback(new AdRedirectCallback(this, intent));
+                Log.i("AD_TAG", "onAdLoaded");
+            }
+        });
+    }
+}

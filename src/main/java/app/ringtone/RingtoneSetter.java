@@ -1,0 +1,41 @@
+package app.ringtone;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.net.Uri;
+import android.provider.ContactsContract;
+
+import text.StringConcat;
+
+public final class  RingtoneSetter {
+    public static RingtoneSetter instance;
+
+    /**
+     * Writes custom_ringtone only on the contact whose _id equals contactId. The source URI uses
+     * the first entry of ringtoneResources.
+     */
+    public final void setRingtone(Activity activity, String contactId, String contactName) {
+        Uri sourceUri = Uri.parse(androidx.activity.result.a_2.a("android.resource://com.bratetia.btsringtones/")
+                .append(RingtoneConfig.ringtoneResources[0]).toString());
+        ContentValues values = new ContentValues();
+        values.put("custom_ringtone", sourceUri.toString());
+        activity.getContentResolver().update(ContactsContract.Contacts.CONTENT_URI, values, StringConcat.concat("_id=", contactId), null);
+        showToast(activity, "Ringtone set on " + contactName);
+    }
+
+    /**
+     * Synchronized so that concurrent first calls still create only one instance.
+     */
+    public static synchronized RingtoneSetter getInstance() {
+        if (instance == null) {
+            instance = new RingtoneSetter();
+        }
+
+        return instance;
+    }
+
+    public final void showToast(Activity activity, String message) {
+        activity.runOnUiThread(new ToastRunnable(activity, message));
+    }
+
+}

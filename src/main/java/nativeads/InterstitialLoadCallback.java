@@ -1,0 +1,43 @@
+package nativeads;
+
+import androidx.activity.result.d_2;
+
+import com.google.ads.mediation.AbstractAdViewAdapter;
+
+import adview.LoadError;
+
+import fullscreen.FullscreenAd;
+
+import internal.MediationListener;
+
+import mediation.InterstitialListener;
+
+/**
+ * Forwards interstitial load results from the adapter to the mediation listener, which must be a
+ * MediationListener.
+ */
+public final class InterstitialLoadCallback extends d_2 {
+    public final InterstitialListener callback;
+    public final AbstractAdViewAdapter adapter;
+
+    public InterstitialLoadCallback(AbstractAdViewAdapter adapter, InterstitialListener listener) {
+        this.adapter = adapter;
+        callback = listener;
+    }
+
+    @Override
+    public final void d(LoadError loadAdError) {
+        ((MediationListener) callback).onLoadFailed(loadAdError);
+    }
+
+    @Override
+    public final void f(Object loadedAd) {
+        // The ad is stored on the adapter and given its show callback before onLoaded, so show
+        // events are wired once the listener hears of the load.
+        FullscreenAd interstitialAd = (FullscreenAd) loadedAd;
+        adapter.mInterstitialAd = interstitialAd;
+        interstitialAd.setCallback(new InterstitialShowCallback(adapter, callback));
+
+        ((MediationListener) callback).onLoaded();
+    }
+}
