@@ -4,9 +4,9 @@ import androidx.activity.result.d_2;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
 
-import adview.LoadError;
+import ads.LoadError;
 
-import fullscreen.FullscreenAd;
+import interstitial.FullscreenAd;
 
 import internal.MediationListener;
 

@@ -17,4 +17,12 @@ public final class ActivityCallbackJson implements RequestResult.Listener<JSONOb
         this.activity = activity;
     }
 
+    /**
+     * The exit list is the response's "data" array; without one, exitData stays null.
+     */
+    @Override
+    public void onResponse(JSONObject response) {
+        activity.exitData = response.optJSONArray("data");
+    }
+
 }

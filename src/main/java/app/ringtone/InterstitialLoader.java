@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import ads.LoadError;
-import ads.LoadRequest;
+import adview.AdLoadRequest;
 
 import androidx.activity.result.d_2;
 
@@ -32,8 +32,8 @@ public final class InterstitialLoader {
         loadingDialog.setCancelable(false);
         loadingDialog.show();
 
-        LoadRequest.Builder builder = new LoadRequest.Builder();
-        LoadRequest request = new LoadRequest(builder);
+        AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
+        AdLoadRequest request = new AdLoadRequest(builder);
         FullscreenAd.load(activity, adUnitId, request, new d_2() {
             @Override
             public final void d(LoadError error) {

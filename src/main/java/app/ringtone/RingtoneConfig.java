@@ -4,8 +4,7 @@ import android.content.Context;
 import android.provider.Settings;
 import android.util.Log;
 
-import ads.BannerSize;
-
+import adview.BannerSize;
 import adview.SizeSelection;
 
 import com.bratetia.btsringtones.R;

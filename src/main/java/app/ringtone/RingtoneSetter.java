@@ -5,18 +5,20 @@ import android.content.ContentValues;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
+import app.util.AppUtils;
+
 import text.StringConcat;
 
 public final class  RingtoneSetter {
     public static RingtoneSetter instance;
 
     /**
-     * Writes custom_ringtone only on the contact whose _id equals contactId. The source URI uses
-     * the first entry of ringtoneResources.
+     * Writes custom_ringtone only on the contact whose _id equals contactId. The source URI is the
+     * current song's raw resource.
      */
     public final void setRingtone(Activity activity, String contactId, String contactName) {
         Uri sourceUri = Uri.parse(androidx.activity.result.a_2.a("android.resource://com.bratetia.btsringtones/")
-                .append(RingtoneConfig.ringtoneResources[0]).toString());
+                .append(activity.getResources().getIdentifier(AppUtils.songResourceName, "raw", activity.getPackageName())).toString());
         ContentValues values = new ContentValues();
         values.put("custom_ringtone", sourceUri.toString());
         activity.getContentResolver().update(ContactsContract.Contacts.CONTENT_URI, values, StringConcat.concat("_id=", contactId), null);

@@ -25,12 +25,14 @@ import app.util.AppUtils;
 
 import b2.o_2;
 
-import e.h_2;
+import compat.CompatActivity;
 
-import e2.e_2;
-import e2.f_2;
-import e2.g_2;
+import adview.AdLoadRequest;
+import adview.BannerSize;
+import adview.BannerView;
 import e2.l_2;
+
+import interstitial.FullscreenAd;
 
 import j2.b_2;
 
@@ -41,10 +43,10 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class OneActivity extends h_2 {
+public class OneActivity extends CompatActivity {
 
     public ListView homeList;
-    public g_2 bannerAd;
+    public BannerView bannerAd;
     public TextView goSongsButton;
     /**
      * Stays null unless assigned from outside this class; back then shows the exit dialog with an
@@ -72,7 +74,7 @@ public class OneActivity extends h_2 {
             });
 
             adContainer = findViewById(R.id.adCont);
-            bannerAd = new g_2(this);
+            bannerAd = new BannerView(this);
 
             bannerAd.setAdUnitId(getString(R.string.BANNER_AD_PUB_ID));
 
@@ -86,16 +88,16 @@ public class OneActivity extends h_2 {
 
         if (AppUtils.canShowAds(this)) {
             String addIdInterstial = getString(R.string.INTRESTITIAL_AD_PUB_ID);
-            InterstitialLoader.context = this;
+            InterstitialLoader.activity = this;
             // Not cancelable, so back can't dismiss it while the interstitial loads.
             // InterstitialLoader keeps this activity in a static field.
-            InterstitialLoader.progressDialog = new ProgressDialog(InterstitialLoader.context);
-            InterstitialLoader.progressDialog.setMessage("Loading Ads...");
-            InterstitialLoader.progressDialog.setCancelable(false);
-            InterstitialLoader.progressDialog.show();
-            e_2.a_2 builder = new e_2.a_2();
-            e_2 adRequest = new e_2(builder);
-            o2.a_2.a(InterstitialLoader.context, addIdInterstial, adRequest, new AdLoadCallback());
+            InterstitialLoader.loadingDialog = new ProgressDialog(InterstitialLoader.activity);
+            InterstitialLoader.loadingDialog.setMessage("Loading Ads...");
+            InterstitialLoader.loadingDialog.setCancelable(false);
+            InterstitialLoader.loadingDialog.show();
+            AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
+            AdLoadRequest adRequest = new AdLoadRequest(builder);
+            FullscreenAd.load(InterstitialLoader.activity, addIdInterstial, adRequest, new AdLoadCallback());
         }
 
         homeList = (ListView) findViewById(R.id.lstHome);
@@ -177,8 +179,8 @@ public class OneActivity extends h_2 {
     }
 
     public void loadBanner() {
-        e_2.a_2 builder = new e_2.a_2();
-        e_2 adRequest = new e_2(builder);
+        AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
+        AdLoadRequest adRequest = new AdLoadRequest(builder);
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -188,10 +190,10 @@ public class OneActivity extends h_2 {
         // Converts pixels to dp. For example, 1080 px at density 2.625 gives 411 dp, and the cast
         // truncates.
         int adWidth = (int) (widthPixels / density);
-        f_2 adSize = f_2.a(this,
+        BannerSize adSize = BannerSize.forWidth(this,
                 adWidth);
         bannerAd.setAdSize(adSize);
-        bannerAd.a(adRequest);
+        bannerAd.load(adRequest);
     }
 
     /**

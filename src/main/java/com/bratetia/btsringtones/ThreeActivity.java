@@ -38,11 +38,11 @@ import app.ringtone.RingtoneSetter;
 import app.ringtone.RingtoneTask;
 import app.util.AppUtils;
 
-import e.h_2;
+import compat.CompatActivity;
 
-import e2.e_2;
-import e2.f_2;
-import e2.g_2;
+import adview.AdLoadRequest;
+import adview.BannerSize;
+import adview.BannerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,7 +56,7 @@ import z.b_2;
  * Keeps a static instance so the static showPermissionDialog can build its dialog from this
  * activity.
  */
-public class ThreeActivity extends h_2 {
+public class ThreeActivity extends CompatActivity {
     public MediaPlayer player;
     public TextView songTitle;
     public TextView elapsedText;
@@ -83,7 +83,7 @@ public class ThreeActivity extends h_2 {
      * Reposts itself every 100 ms for as long as player is non-null.
      */
     public ProgressUpdater progressUpdater = new ProgressUpdater();
-    public g_2 bannerAd;
+    public BannerView bannerAd;
     public static ThreeActivity instance;
     public RelativeLayout adContainer;
 
@@ -99,7 +99,7 @@ public class ThreeActivity extends h_2 {
 
         try {
             adContainer = findViewById(R.id.adCont);
-            bannerAd = new g_2(this);
+            bannerAd = new BannerView(this);
 
             bannerAd.setAdUnitId(getString(R.string.BANNER_AD_PUB_ID));
 
@@ -583,8 +583,8 @@ public class ThreeActivity extends h_2 {
     }
 
     public void loadBanner() {
-        e_2.a_2 builder = new e_2.a_2();
-        e_2 adRequest = new e_2(builder);
+        AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
+        AdLoadRequest adRequest = new AdLoadRequest(builder);
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -593,10 +593,10 @@ public class ThreeActivity extends h_2 {
         float density = outMetrics.density;
         // Ad width in dp from the screen width, truncated toward zero.
         int adWidth = (int) (widthPixels / density);
-        f_2 adSize = f_2.a(this,
+        BannerSize adSize = BannerSize.forWidth(this,
                 adWidth);
         bannerAd.setAdSize(adSize);
-        bannerAd.a(adRequest);
+        bannerAd.load(adRequest);
     }
 
 }

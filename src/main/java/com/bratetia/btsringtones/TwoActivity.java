@@ -20,10 +20,10 @@ import adview.AdLoadRequest;
 import adview.BannerSize;
 import adview.BannerView;
 
-import shared.SoundSelection;
+import app.util.AppUtils;
 
 /**
- * Shows the sound list in a grid. A tap records the choice in SoundSelection and opens
+ * Shows the sound list in a grid. A tap records the choice in AppUtils and opens
  * ThreeActivity, sometimes through an interstitial ad.
  */
 public class TwoActivity extends CompatActivity
@@ -255,12 +255,12 @@ public class TwoActivity extends CompatActivity
             {
                 // Both fields are set before ThreeActivity is launched, whichever path launches
                 // it.
-                SoundSelection.title = titles[position];
-                SoundSelection.fileName = fileNames[position];
+                AppUtils.songTitle = titles[position];
+                AppUtils.songResourceName = fileNames[position];
                 Intent three = new Intent(TwoActivity.this, ThreeActivity.class);
                 // When an ad may be shown, the intent is handed to InterstitialLoader instead of
                 // being started here.
-                if (SoundSelection.canShowAd(TwoActivity.this))
+                if (AppUtils.canShowAds(TwoActivity.this))
                 {
                     InterstitialLoader.loadAd(TwoActivity.this,three,getString(R.string.INTRESTITIAL_AD_PUB_ID));
                 }

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's response details.
+package client;
+
+public class ResponseDetails {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's destroyable objects.
+package internal;
+
+public interface Destroyable {
+    void destroy();
+}

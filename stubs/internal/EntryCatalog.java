@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's entry catalog.
+package internal;
+
+public class EntryCatalog {
+}

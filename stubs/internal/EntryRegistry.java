@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's entry registry.
+package internal;
+
+public class EntryRegistry {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's ad format kinds.
+package internal;
+
+public enum FormatKind {
+    AppOpen
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's preload state.
+package internal;
+
+public class PreloadState {
+}
