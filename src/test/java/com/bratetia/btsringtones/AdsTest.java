@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.res.Resources;
+import android.graphics.Rect;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import adview.BannerView;
@@ -47,13 +49,23 @@ public class AdsTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
+    /** The banner is as wide as the screen and as high as its ad size; the screen's own content stays in view. */
     @Test
     public void eachScreenShowsABannerAsWideAsTheScreen() {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
-        for (Activity screen : new Activity[]{home(1), Robolectric.setupActivity(TwoActivity.class), Songs.pick(32)}) {
+        Activity[] screens = {home(1), Robolectric.setupActivity(TwoActivity.class), Songs.pick(32)};
+        int[] contents = {R.id.txtGoSongs, R.id.grdSounds, R.id.txtSetRingtone};
+        for (int i = 0; i < screens.length; i++) {
+            Activity screen = screens[i];
             BannerView banner = (BannerView) ((RelativeLayout) screen.findViewById(R.id.adCont)).getChildAt(0);
             assertEquals((int) (metrics.widthPixels / metrics.density), banner.adSize.width);
             assertEquals(screen.getString(R.string.BANNER_AD_PUB_ID), banner.adUnitId);
+            assertEquals(Math.round(banner.adSize.height * metrics.density), banner.getHeight());
+            View content = screen.findViewById(contents[i]);
+            Rect shown = new Rect();
+            assertTrue(content.getHeight() > 0);
+            assertTrue(content.getGlobalVisibleRect(shown));
+            assertEquals(content.getHeight(), shown.height());
         }
     }
 
