@@ -310,18 +310,20 @@ public class ThreeActivity extends CompatActivity {
 
     public static void copyRawToFile(ThreeActivity context, int resourceId, String filePath) throws IOException {
         InputStream in = context.getResources().openRawResource(resourceId);
-        FileOutputStream out = new FileOutputStream(filePath);
+        FileOutputStream out = null;
         byte[] buff = new byte[1024];
         int read = 0;
         try {
-            // Copies in 1 KB chunks until read returns -1. The finally block closes both streams
-            // even when a write fails.
+            out = new FileOutputStream(filePath);
+            // Copies in 1 KB chunks until read returns -1. The finally block closes the streams
+            // even when the file can't be opened or a write fails.
             while ((read = in.read(buff)) > 0) {
                 out.write(buff, 0, read);
             }
         } finally {
             in.close();
-            out.close();
+            if (out != null)
+                out.close();
         }
         // Reached only when the copy finished without an exception.
         Toast.makeText(context.getApplicationContext(), AppUtils.songTitle + " Downloaded to " + filePath, Toast.LENGTH_SHORT).show();
@@ -335,11 +337,9 @@ public class ThreeActivity extends CompatActivity {
         // returns from the write-settings screen opened in onRequestPermissionsResult.
         if (requestCode == 505) {
             if (resultCode == RESULT_OK && data.getData() != null) {
-                try {
-                    @SuppressLint("Recycle")
-                    Cursor cursor = getContentResolver().query(data.getData(), new String[]{
+                try (Cursor cursor = getContentResolver().query(data.getData(), new String[]{
                             "_id",
-                            "display_name"}, null, null, null);
+                            "display_name"}, null, null, null)) {
 
                     if (cursor != null) {
                         // Only the first row is read. Any failure is logged, and nothing is set.
@@ -377,9 +377,9 @@ public class ThreeActivity extends CompatActivity {
 
     @Override
     public void onBackPressed() {
-        // A paused player is left as is. A playing one is released and nulled, which also ends the
-        // progress loop.
-        if (player != null && player.isPlaying()) {
+        // A playing or paused player is stopped, released and nulled, which also ends the progress
+        // loop.
+        if (player != null) {
             player.stop();
             player.release();
             player = null;
@@ -394,8 +394,8 @@ public class ThreeActivity extends CompatActivity {
         switch (requestCode) {
             case 101: {
                 // Expects three results, one for each permission in the array built by
-                // showPermissionDialog, in that order.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
+                // showPermissionDialog, in that order. A cancelled request gives none and asks again.
+                if (grantResults.length == 3 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                     // Even with the runtime permissions granted, write-settings still needs its
                     // own settings screen. Its result comes back with code 404.
                     if (a_2.a(this, Manifest.permission.WRITE_SETTINGS) != PackageManager.PERMISSION_GRANTED) {

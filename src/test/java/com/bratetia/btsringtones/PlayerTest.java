@@ -88,12 +88,16 @@ public class PlayerTest {
     }
 
     @Test
-    public void backStopsAndReleasesAPlayingSong() {
-        ThreeActivity player = Songs.pick(32);
-        player.playButton.performClick();
-        player.onBackPressed();
-        assertNull(player.player);
-        assertTrue(player.isFinishing());
+    public void backStopsAndReleasesAPlayingOrPausedSong() {
+        for (int taps : new int[]{1, 2}) {
+            ThreeActivity player = Songs.pick(32);
+            for (int tap = 0; tap < taps; tap++) {
+                player.playButton.performClick();
+            }
+            player.onBackPressed();
+            assertNull(player.player);
+            assertTrue(player.isFinishing());
+        }
     }
 
     @Test

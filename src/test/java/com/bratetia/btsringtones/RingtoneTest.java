@@ -97,6 +97,9 @@ public class RingtoneTest {
 
         player.onRequestPermissionsResult(101, request.requestedPermissions, new int[]{-1, 0, 0});
         assertNotSame(ask, ShadowAlertDialog.getLatestAlertDialog());
+        AlertDialog denied = ShadowAlertDialog.getLatestAlertDialog();
+        player.onRequestPermissionsResult(101, new String[0], new int[0]);
+        assertNotSame(denied, ShadowAlertDialog.getLatestAlertDialog());
 
         shadowOf(player.getApplication()).grantPermissions(request.requestedPermissions);
         player.onRequestPermissionsResult(101, request.requestedPermissions, new int[]{0, 0, 0});
