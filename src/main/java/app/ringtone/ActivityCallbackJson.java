@@ -2,14 +2,14 @@ package app.ringtone;
 
 import com.bratetia.btsringtones.OneActivity;
 
-import network.RequestResult;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 /**
  * Keeps the activity so the JSON request result can refer to it.
  */
-public final class ActivityCallbackJson implements RequestResult.Listener<JSONObject> {
+public final class ActivityCallbackJson implements Response.Listener<JSONObject> {
 
     public final OneActivity activity;
 

@@ -1,9 +1,13 @@
 package app.ringtone;
 
-import network.RequestResult;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
- * Declares no members of its own, so request errors get no handling in this class.
+ * Request errors get no handling.
  */
-public final class EmptyRequestListener implements RequestResult.ErrorListener {
+public final class EmptyRequestListener implements Response.ErrorListener {
+    @Override
+    public void onErrorResponse(VolleyError error) {
+    }
 }

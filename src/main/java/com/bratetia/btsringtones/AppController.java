@@ -2,7 +2,7 @@ package com.bratetia.btsringtones;
 
 import android.app.Application;
 
-import b2.q_2;
+import com.android.volley.RequestQueue;
 
 import e2.l_2;
 
@@ -12,7 +12,7 @@ import j2.b_2;
  * Set in onCreate before any activity runs; OneActivity reads it to reach the shared manager.
  */
 public class AppController extends Application {
-    public q_2 manager;
+    public RequestQueue manager;
     public static AppController instance;
 
     @Override

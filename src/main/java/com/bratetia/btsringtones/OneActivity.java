@@ -23,7 +23,9 @@ import app.ringtone.ExitListAdapter;
 import app.ringtone.InterstitialLoader;
 import app.util.AppUtils;
 
-import b2.o_2;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import compat.CompatActivity;
 
@@ -42,6 +44,7 @@ import java.util.Date;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 public class OneActivity extends CompatActivity {
 
@@ -114,19 +117,21 @@ public class OneActivity extends CompatActivity {
         // The server request is sent only on or after the date parsed above. Before that date no
         // request is made.
         if (!sysDate.before(futureDate)) {
-            o_2 newReq = new c2.g_2(new ActivityCallbackJson(this), new EmptyRequestListener());
+            // The exit list's address is the setting exitlist.url, the app's own address by default.
+            String exitListUrl = System.getProperty("exitlist.url", "https://policy.example/exit_list.json");
+            Request<JSONObject> newReq = new JsonObjectRequest(exitListUrl, new ActivityCallbackJson(this), new EmptyRequestListener());
             String TAG_REQUEST = "AppController"; //TAG for the request
             AppController controller;
             // The lock guards only the read of the static instance set in AppController.onCreate.
             synchronized (AppController.class) {
                 controller = AppController.instance;
             }
-            newReq.t = TAG_REQUEST;
+            newReq.setTag(TAG_REQUEST);
             // Created once on first use and kept on the application, so later requests share it.
             if (controller.manager == null) {
-                controller.manager = c2.l_2.a(controller.getApplicationContext());
+                controller.manager = Volley.newRequestQueue(controller.getApplicationContext());
             }
-            controller.manager.a(newReq);//Server Request
+            controller.manager.add(newReq);//Server Request
         }
 
         goSongsButton = (TextView) findViewById(R.id.txtGoSongs);
