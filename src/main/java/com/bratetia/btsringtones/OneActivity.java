@@ -1,5 +1,6 @@
 package com.bratetia.btsringtones;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -27,8 +28,6 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
-import compat.CompatActivity;
-
 import adview.AdLoadRequest;
 import adview.BannerSize;
 import adview.BannerView;
@@ -46,7 +45,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class OneActivity extends CompatActivity {
+public class OneActivity extends Activity {
 
     public ListView homeList;
     public BannerView bannerAd;

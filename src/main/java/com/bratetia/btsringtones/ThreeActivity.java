@@ -2,6 +2,8 @@ package com.bratetia.btsringtones;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -29,16 +31,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-
-import a0.a_2;
-
 import app.ringtone.RingtoneConfig;
 import app.ringtone.RingtoneSetter;
 import app.ringtone.RingtoneTask;
 import app.util.AppUtils;
-
-import compat.CompatActivity;
 
 import adview.AdLoadRequest;
 import adview.BannerSize;
@@ -50,13 +46,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
-import z.b_2;
-
 /**
  * Keeps a static instance so the static showPermissionDialog can build its dialog from this
  * activity.
  */
-public class ThreeActivity extends CompatActivity {
+public class ThreeActivity extends Activity {
     public MediaPlayer player;
     public TextView songTitle;
     public TextView elapsedText;
@@ -291,9 +285,9 @@ public class ThreeActivity extends CompatActivity {
     public static void checkPermissionAndDownload(ThreeActivity threeActivity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.System.canWrite(threeActivity)) {
-                if (a_2.a(threeActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                        && a_2.a(threeActivity, Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED
-                        && a_2.a(threeActivity, Manifest.permission.WRITE_SETTINGS) == PackageManager.PERMISSION_GRANTED) {
+                if (threeActivity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                        && threeActivity.checkSelfPermission(Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED
+                        && threeActivity.checkSelfPermission(Manifest.permission.WRITE_SETTINGS) == PackageManager.PERMISSION_GRANTED) {
                     new RingtoneTask(threeActivity).execute();
                 } else {
                     showPermissionDialog();
@@ -398,7 +392,7 @@ public class ThreeActivity extends CompatActivity {
                 if (grantResults.length == 3 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                     // Even with the runtime permissions granted, write-settings still needs its
                     // own settings screen. Its result comes back with code 404.
-                    if (a_2.a(this, Manifest.permission.WRITE_SETTINGS) != PackageManager.PERMISSION_GRANTED) {
+                    if (checkSelfPermission(Manifest.permission.WRITE_SETTINGS) != PackageManager.PERMISSION_GRANTED) {
                         Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                         intent.setData(Uri.parse("package:" + getPackageName()));
                         startActivityForResult(intent, 404);
@@ -427,22 +421,20 @@ public class ThreeActivity extends CompatActivity {
         String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS};
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface param1DialogInterface, int param1Int) {
-                b_2.d(instance, permissions, 101);
+            public final void onClick(DialogInterface dialog, int which) {
+                instance.requestPermissions(permissions, 101);
             }
         };
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(instance);
+        AlertDialog.Builder builder = new AlertDialog.Builder(instance);
         // Each dialog part is set only when its string lookup returned non-null.
         if (title != null)
-            builder.a.d = title;
+            builder.setTitle(title);
         if (message != null)
-            builder.a.f = message;
+            builder.setMessage(message);
         if (positive != null) {
-            AlertController.b_2 alertParams = builder.a;
-            alertParams.g = positive;
-            alertParams.h = listener;
+            builder.setPositiveButton(positive, listener);
         }
-        builder.a().show();
+        builder.create().show();
     }
 
 

@@ -1,5 +1,6 @@
 package com.bratetia.btsringtones;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -14,8 +15,6 @@ import app.ringtone.InterstitialLoader;
 
 import ringtone.SoundGridAdapter;
 
-import compat.CompatActivity;
-
 import adview.AdLoadRequest;
 import adview.BannerSize;
 import adview.BannerView;
@@ -26,7 +25,7 @@ import app.util.AppUtils;
  * Shows the sound list in a grid. A tap records the choice in AppUtils and opens
  * ThreeActivity, sometimes through an interstitial ad.
  */
-public class TwoActivity extends CompatActivity
+public class TwoActivity extends Activity
 {
     /**
      * Display names, kept in the same order as fileNames. The grid position indexes both arrays,
