@@ -7,8 +7,6 @@ import android.provider.ContactsContract;
 
 import app.util.AppUtils;
 
-import text.StringConcat;
-
 public final class  RingtoneSetter {
     public static RingtoneSetter instance;
 
@@ -17,11 +15,11 @@ public final class  RingtoneSetter {
      * current song's raw resource.
      */
     public final void setRingtone(Activity activity, String contactId, String contactName) {
-        Uri sourceUri = Uri.parse(androidx.activity.result.a_2.a("android.resource://com.bratetia.btsringtones/")
-                .append(activity.getResources().getIdentifier(AppUtils.songResourceName, "raw", activity.getPackageName())).toString());
+        Uri sourceUri = Uri.parse("android.resource://com.bratetia.btsringtones/"
+                + activity.getResources().getIdentifier(AppUtils.songResourceName, "raw", activity.getPackageName()));
         ContentValues values = new ContentValues();
         values.put("custom_ringtone", sourceUri.toString());
-        activity.getContentResolver().update(ContactsContract.Contacts.CONTENT_URI, values, StringConcat.concat("_id=", contactId), null);
+        activity.getContentResolver().update(ContactsContract.Contacts.CONTENT_URI, values, "_id=" + contactId, null);
         showToast(activity, "Ringtone set on " + contactName);
     }
 
