@@ -17,4 +17,11 @@ public final class AdLogger {
     public static void error(String message, Exception e) {
         Log.e(TAG, message, e);
     }
+
+    // Logs the result's failure, if it failed, under the given name.
+    public static void logFailure(AsyncResult result, String name) {
+        if (result.failure != null) {
+            error(name, result.failure);
+        }
+    }
 }

@@ -10,27 +10,25 @@ import android.os.Looper;
 import ads.LoadError;
 import adview.AdLoadRequest;
 
-import androidx.activity.result.d_2;
-
 public class FullscreenAd {
     public static String failLoads;
     public static boolean failShows;
 
     private static final Handler main = new Handler(Looper.getMainLooper());
-    private d_2 callback;
+    private FullscreenAdCallback callback;
 
-    public static void load(Activity activity, String adUnitId, AdLoadRequest request, d_2 callback) {
+    public static void load(Activity activity, String adUnitId, AdLoadRequest request, FullscreenAdCallback callback) {
         String error = failLoads;
         main.post(() -> {
             if (error != null) {
-                callback.d(new LoadError(error));
+                callback.onAdFailedToLoad(new LoadError(error));
             } else {
-                callback.f(new FullscreenAd());
+                callback.onAdLoaded(new FullscreenAd());
             }
         });
     }
 
-    public void setCallback(d_2 callback) {
+    public void setCallback(FullscreenAdCallback callback) {
         this.callback = callback;
     }
 
@@ -41,10 +39,10 @@ public class FullscreenAd {
                 return;
             }
             if (fail) {
-                callback.e();
+                callback.onAdFailedToShow();
             } else {
-                callback.g();
-                callback.c();
+                callback.onAdShown();
+                callback.onAdDismissed();
             }
         });
     }

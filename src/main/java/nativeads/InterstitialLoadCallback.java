@@ -1,6 +1,6 @@
 package nativeads;
 
-import androidx.activity.result.d_2;
+import interstitial.FullscreenAdCallback;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
 
@@ -16,7 +16,7 @@ import mediation.InterstitialListener;
  * Forwards interstitial load results from the adapter to the mediation listener, which must be a
  * MediationListener.
  */
-public final class InterstitialLoadCallback extends d_2 {
+public final class InterstitialLoadCallback extends FullscreenAdCallback {
     public final InterstitialListener callback;
     public final AbstractAdViewAdapter adapter;
 
@@ -26,12 +26,12 @@ public final class InterstitialLoadCallback extends d_2 {
     }
 
     @Override
-    public final void d(LoadError loadAdError) {
+    public final void onAdFailedToLoad(LoadError loadAdError) {
         ((MediationListener) callback).onLoadFailed(loadAdError);
     }
 
     @Override
-    public final void f(Object loadedAd) {
+    public final void onAdLoaded(Object loadedAd) {
         // The ad is stored on the adapter and given its show callback before onLoaded, so show
         // events are wired once the listener hears of the load.
         FullscreenAd interstitialAd = (FullscreenAd) loadedAd;

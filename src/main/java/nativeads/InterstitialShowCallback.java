@@ -1,6 +1,6 @@
 package nativeads;
 
-import androidx.activity.result.d_2;
+import interstitial.FullscreenAdCallback;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
 
@@ -9,10 +9,10 @@ import internal.MediationListener;
 import mediation.InterstitialListener;
 
 /**
- * Forwards show events to the listener, which must be a MediationListener: c reports the ad closed
- * and g reports it opened.
+ * Forwards show events to the listener, which must be a MediationListener: a dismissed ad is
+ * reported closed and a shown ad opened.
  */
-public final class InterstitialShowCallback extends d_2 {
+public final class InterstitialShowCallback extends FullscreenAdCallback {
     public final AbstractAdViewAdapter adapter;
     public final InterstitialListener callback;
 
@@ -22,12 +22,12 @@ public final class InterstitialShowCallback extends d_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdDismissed() {
         ((MediationListener) callback).onClosed();
     }
 
     @Override
-    public final void g() {
+    public final void onAdShown() {
         ((MediationListener) callback).onOpened();
     }
 }

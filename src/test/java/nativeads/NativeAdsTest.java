@@ -49,8 +49,8 @@ public class NativeAdsTest {
             public void onClosed() { calls.add("closed"); }
             public void onOpened() { calls.add("opened"); }
         });
-        load.d(new LoadError("failed"));
-        load.f(ad);
+        load.onAdFailedToLoad(new LoadError("failed"));
+        load.onAdLoaded(ad);
         ad.show(null);
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("failed", "loadedtrue", "opened", "closed"), calls);

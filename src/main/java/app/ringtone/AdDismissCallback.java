@@ -2,14 +2,14 @@ package app.ringtone;
 
 import android.util.Log;
 
-import androidx.activity.result.d_2;
+import interstitial.FullscreenAdCallback;
 
 /**
  * Same as AdRedirectCallback, but it starts no intent. The user stays on the current screen.
  */
-public final class AdDismissCallback extends d_2 {
+public final class AdDismissCallback extends FullscreenAdCallback {
     @Override
-    public final void c() {
+    public final void onAdDismissed() {
         if (InterstitialLoader.loadingDialog.isShowing()) {
             InterstitialLoader.loadingDialog.dismiss();
         }
@@ -17,7 +17,7 @@ public final class AdDismissCallback extends d_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdFailedToShow() {
         Log.d("AD_TAG", "The ad failed to show.");
         if (InterstitialLoader.loadingDialog.isShowing()) {
             InterstitialLoader.loadingDialog.dismiss();
@@ -25,7 +25,7 @@ public final class AdDismissCallback extends d_2 {
     }
 
     @Override
-    public final void g() {
+    public final void onAdShown() {
         InterstitialLoader.interstitialAd = null;
         Log.d("AD_TAG", "The ad was shown.");
     }

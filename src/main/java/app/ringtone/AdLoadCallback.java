@@ -4,7 +4,7 @@ import android.util.Log;
 
 import ads.LoadError;
 
-import androidx.activity.result.d_2;
+import interstitial.FullscreenAdCallback;
 
 import interstitial.FullscreenAd;
 
@@ -12,9 +12,9 @@ import interstitial.FullscreenAd;
  * Works with AdDismissCallback and starts no intent. It reads loadingDialog and activity, so
  * loadAd must have set them first.
  */
-public final class AdLoadCallback extends d_2 {
+public final class AdLoadCallback extends FullscreenAdCallback {
     @Override
-    public final void d(LoadError error) {
+    public final void onAdFailedToLoad(LoadError error) {
         Log.i("AD_TAG", error.message);
         InterstitialLoader.interstitialAd = null;
         if (InterstitialLoader.loadingDialog.isShowing()) {
@@ -23,7 +23,7 @@ public final class AdLoadCallback extends d_2 {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void onAdLoaded(Object obj) {
         InterstitialLoader.interstitialAd = (FullscreenAd) obj;
         InterstitialLoader.interstitialAd.show(InterstitialLoader.activity);
         InterstitialLoader.interstitialAd.setCallback(new AdDismissCallback());

@@ -3,19 +3,19 @@ package app.ringtone;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.activity.result.d_2;
+import interstitial.FullscreenAdCallback;
 
 /**
  * Runs after an interstitial ad. On both the dismissal path and the failed-to-show path it closes
  * the loading dialog and starts the pending intent, so the user reaches the destination either
  * way.
  */
-public final class AdRedirectCallback extends d_2 {
-    public final d_2 host;
+public final class AdRedirectCallback extends FullscreenAdCallback {
+    public final FullscreenAdCallback host;
     private final Intent intent;
 
     @Override
-    public final void c() {
+    public final void onAdDismissed() {
         if (InterstitialLoader.loadingDialog.isShowing()) {
             InterstitialLoader.loadingDialog.dismiss();
         }
@@ -24,7 +24,7 @@ public final class AdRedirectCallback extends d_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdFailedToShow() {
         Log.d("AD_TAG", "The ad failed to show.");
         if (InterstitialLoader.loadingDialog.isShowing()) {
             InterstitialLoader.loadingDialog.dismiss();
@@ -33,13 +33,13 @@ public final class AdRedirectCallback extends d_2 {
     }
 
     @Override
-    public final void g() {
+    public final void onAdShown() {
         // Clears the shared ad reference once the ad has been shown, so it is not shown again.
         InterstitialLoader.interstitialAd = null;
         Log.d("AD_TAG", "The ad was shown.");
     }
 
-    public AdRedirectCallback(d_2 host, Intent intent) {
+    public AdRedirectCallback(FullscreenAdCallback host, Intent intent) {
         this.host = host;
         this.intent = intent;
     }

@@ -9,7 +9,7 @@ import android.util.Log;
 import ads.LoadError;
 import adview.AdLoadRequest;
 
-import androidx.activity.result.d_2;
+import interstitial.FullscreenAdCallback;
 
 import interstitial.FullscreenAd;
 
@@ -34,9 +34,9 @@ public final class InterstitialLoader {
 
         AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
         AdLoadRequest request = new AdLoadRequest(builder);
-        FullscreenAd.load(activity, adUnitId, request, new d_2() {
+        FullscreenAd.load(activity, adUnitId, request, new FullscreenAdCallback() {
             @Override
-            public final void d(LoadError error) {
+            public final void onAdFailedToLoad(LoadError error) {
                 Log.i("AD_TAG", error.message);
                 interstitialAd = null;
                 if (loadingDialog.isShowing()) {
@@ -46,7 +46,7 @@ public final class InterstitialLoader {
             }
 
             @Override
-            public final void f(Object obj) {
+            public final void onAdLoaded(Object obj) {
                 interstitialAd = (FullscreenAd) obj;
                 interstitialAd.show(activity);
                 interstitialAd.setCallback(new AdRedirectCallback(this, intent));

@@ -243,7 +243,7 @@ public class RingtoneConfig implements  ListenerNotifier {
             if (!loggingEnabled) {
                 AsyncResult result = new DebugLogTask(context).start();
                 AdLogger.logInfo("Updating ad debug logging enablement.");
-                androidx.activity.i_2.b(result, "AdDebugLogUpdater.updateEnablement");
+                AdLogger.logFailure(result, "AdDebugLogUpdater.updateEnablement");
             }
         }
     }

@@ -4,9 +4,8 @@ import android.app.Application;
 
 import com.android.volley.RequestQueue;
 
-import e2.l_2;
-
-import j2.b_2;
+import ads.AdsSdk;
+import ads.InitializationListener;
 
 /**
  * Set in onCreate before any activity runs; OneActivity reads it to reach the shared manager.
@@ -19,9 +18,9 @@ public class AppController extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        l_2.a(this, new b_2() {
+        AdsSdk.initialize(this, new InitializationListener() {
             @Override
-            public void a() {
+            public void onInitialized() {
 
             }
         });

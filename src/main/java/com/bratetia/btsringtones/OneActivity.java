@@ -31,11 +31,10 @@ import com.android.volley.toolbox.Volley;
 import adview.AdLoadRequest;
 import adview.BannerSize;
 import adview.BannerView;
-import e2.l_2;
+import ads.AdsSdk;
+import ads.InitializationListener;
 
 import interstitial.FullscreenAd;
-
-import j2.b_2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -68,9 +67,9 @@ public class OneActivity extends Activity {
 
         // Banner setup failures are only logged, so the rest of the screen still loads.
         try {
-            l_2.a(this, new b_2() {
+            AdsSdk.initialize(this, new InitializationListener() {
                 @Override
-                public void a() {
+                public void onInitialized() {
 
                 }
             });
