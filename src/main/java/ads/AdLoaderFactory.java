@@ -3,6 +3,9 @@ package ads;
 import android.content.Context;
 
 import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
 
 import core.Services;
 
@@ -15,7 +18,6 @@ import internal.DirectLoader;
 import internal.EntryCatalog;
 import internal.EntryRegistry;
 import internal.FallbackLoader;
-import internal.FipsMode;
 import internal.FormatKind;
 import internal.IndexedParser;
 import internal.JsonConfig;
@@ -49,48 +51,48 @@ public final class AdLoaderFactory implements Releaser,JsonFactory {
 
     // State 1 is allowed only when FIPS is not required; any other state needs a FIPS Conscrypt build when FIPS is required.
     public static boolean isFipsEnabled(int state) {
-        if (state - 1 != 0) {
-            if (FipsMode.isRequired()) {
-                Boolean bool;
+        if (state != 1) {
+            if (TinkFipsUtil.useOnlyFips()) {
+                Boolean isFipsBuild;
                 try {
                     // Looked up by reflection so Conscrypt is needed only at run time. Any
                     // failure, including a missing class or method, counts as not a FIPS build.
-                    bool = (Boolean) Class.forName("org.conscrypt.Conscrypt").getMethod("isBoringSslFIPSBuild", new Class[0]).invoke(null, new Object[0]);
+                    isFipsBuild = (Boolean) Class.forName("org.conscrypt.Conscrypt").getMethod("isBoringSslFIPSBuild").invoke(null);
                 } catch (Exception e) {
-                    FipsMode.logger.logp(Level.INFO, "com.google.crypto.tink.config.internal.TinkFipsUtil", "checkConscryptIsAvailableAndUsesFipsBoringSsl", "Conscrypt is not available or does not support checking for FIPS build.");
-                    bool = Boolean.FALSE;
+                    Logger.getLogger(TinkFipsUtil.class.getName()).logp(Level.INFO, "com.google.crypto.tink.config.internal.TinkFipsUtil", "checkConscryptIsAvailableAndUsesFipsBoringSsl", "Conscrypt is not available or does not support checking for FIPS build.");
+                    isFipsBuild = Boolean.FALSE;
                 }
-                if (!bool.booleanValue()) {
+                if (!isFipsBuild) {
                     return false;
                 }
             }
             return true;
         }
         // With state 1, the result is true exactly when FIPS is not required.
-        return !FipsMode.isRequired();
+        return !TinkFipsUtil.useOnlyFips();
     }
 
     public static AppOpenLoader createAppOpenAd(Context context, LoaderArgs args, LoaderFactory factory) {
         AppSettings appSettings;
         // Settings come either from a fresh load or from the store's cached copy, which is read
         // under its lock.
-        boolean booleanValue = ((Boolean) FlagConfig.instance.values.get(SettingDefs.readSettingsDirectly)).booleanValue();
-        int preloadEnabled = 0;
-        if (booleanValue) {
-            appSettings = ((SettingsStore) Services.instance.settingsProvider.get()).loadAppSettings();
+        boolean readDirectly = (Boolean) FlagConfig.instance.values.get(SettingDefs.readSettingsDirectly);
+        boolean preloadEnabled = false;
+        if (readDirectly) {
+            appSettings = Services.instance.settingsProvider.get().loadAppSettings();
         } else {
-            SettingsStore store = (SettingsStore) Services.instance.settingsProvider.get();
+            SettingsStore store = Services.instance.settingsProvider.get();
             synchronized (store.lock) {
                 appSettings = store.appSettings;
             }
         }
         // Missing settings count as preloading disabled.
         if (appSettings != null && appSettings.preloadEnabled) {
-            preloadEnabled = 1;
+            preloadEnabled = true;
         }
         // Preloading needs a positive preload count, and also the app setting when
         // appOpenPreloadNeedsSetting is true. Otherwise a plain DirectLoader is returned.
-        if (((Integer) FlagConfig.instance.values.get(SettingDefs.appOpenPreloadCount)).intValue() > 0 && (!((Boolean) FlagConfig.instance.values.get(SettingDefs.appOpenPreloadNeedsSetting)).booleanValue() || preloadEnabled != 0)) {
+        if ((Integer) FlagConfig.instance.values.get(SettingDefs.appOpenPreloadCount) > 0 && (!(Boolean) FlagConfig.instance.values.get(SettingDefs.appOpenPreloadNeedsSetting) || preloadEnabled)) {
             PreloadState state = new PreloadState();
             LoaderBundle bundle = factory.create(FormatKind.AppOpen, context, args, new CaseCallback(state, 7));
             // The preloading loader keeps a DirectLoader as fallback and schedules the bundle's

@@ -57,7 +57,7 @@ public class OmidHelper implements Releaser,ResponseInfoSource {
     public static Date fromMacTimestamp(long seconds) {
         // 2082844800 is the number of seconds between the two epochs, so an input of 2082844800
         // gives Date(0). The result is in milliseconds.
-        return new Date((seconds + -2082844800L) * 1000L);
+        return new Date((seconds - 2082844800L) * 1000L);
     }
 
     /**
@@ -69,7 +69,7 @@ public class OmidHelper implements Releaser,ResponseInfoSource {
         if (array == null) {
             return null;
         }
-        ArrayList list = new ArrayList(array.length());
+        List<String> list = new ArrayList<>(array.length());
         for (int i = 0; i < array.length(); i++) {
             list.add(array.getString(i));
         }
@@ -107,7 +107,7 @@ public class OmidHelper implements Releaser,ResponseInfoSource {
                     flag = null;
                     break;
             }
-            if (flag != null && ((Boolean) flag.get()).booleanValue()) {
+            if (flag != null && flag.get()) {
                 return new OmidSession(context, format);
             }
         }
@@ -141,8 +141,6 @@ public class OmidHelper implements Releaser,ResponseInfoSource {
     @Override
     public void release(Object o) {
         // Throws ClassCastException if o is not Destroyable.
-        Destroyable target;
-        target = (Destroyable) o;
-        target.destroy();
+        ((Destroyable) o).destroy();
     }
 }

@@ -127,8 +127,7 @@ public class RingtoneConfig implements  ListenerNotifier {
     @Override
     public void notifyListener(Object obj) {
         // Throws ClassCastException if obj is not a NotifiedListener.
-        Object listener = obj;
-        ((NotifiedListener) listener).onNotify();
+        ((NotifiedListener) obj).onNotify();
     }
 
     public static final int[] channelTable = new int[]{1, 2, 2, 2, 2, 3, 3, 4, 4, 5, 6, 6, 6, 7, 8, 8};
@@ -220,11 +219,10 @@ public class RingtoneConfig implements  ListenerNotifier {
 
 
     public static void updateDebugLogging(Context context) {
-        Object lock = DebugLogState.lock;
         boolean developerSettingsEnabled = false;
         // The developer setting is read only when the flag is on. A read failure is logged and
         // treated as off.
-        if (((Boolean) AdFlags.debugSettingsFlag.getValue()).booleanValue()) {
+        if ((Boolean) AdFlags.debugSettingsFlag.getValue()) {
             try {
                 if (Settings.Global.getInt(context.getContentResolver(), "development_settings_enabled", 0) != 0) {
                     developerSettingsEnabled = true;
@@ -253,15 +251,15 @@ public class RingtoneConfig implements  ListenerNotifier {
      * empty size array.
      */
     public static SizeSelection createAdView(Context context, List<SizeSpec> list) {
-        ArrayList arrayList = new ArrayList();
-        for (SizeSpec next : list) {
-            if (next.fluid) {
+        ArrayList<BannerSize> arrayList = new ArrayList<>();
+        for (SizeSpec spec : list) {
+            if (spec.fluid) {
                 arrayList.add(BannerSize.FLUID);
             } else {
-                arrayList.add(new BannerSize(next.width, next.height));
+                arrayList.add(new BannerSize(spec.width, spec.height));
             }
         }
-        BannerSize[] sizes = (BannerSize[]) arrayList.toArray(new BannerSize[arrayList.size()]);
+        BannerSize[] sizes = arrayList.toArray(new BannerSize[arrayList.size()]);
         return new SizeSelection(context, sizes);
     }
 
