@@ -37,7 +37,7 @@ public class RingtoneConfig implements  ListenerNotifier {
 
     public static final RingtoneConfig instance = new RingtoneConfig();
 
-    public static int ringtoneIndex;
+    public static int ringtoneType;
 
     /**
      * The order of entries matters, because callers pick ringtones by index.

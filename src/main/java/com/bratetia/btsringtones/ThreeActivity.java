@@ -53,8 +53,8 @@ import java.util.concurrent.TimeUnit;
 public class ThreeActivity extends Activity {
     public MediaPlayer player;
     public TextView songTitle;
-    public TextView elapsedText;
-    public TextView durationText;
+    public TextView remainingText;
+    public TextView positionText;
     public ImageView playButton;
 
     public ImageView repeatButton;
@@ -65,9 +65,9 @@ public class ThreeActivity extends Activity {
     public TextView downloadButton;
     public boolean repeating = false;
     /**
-     * Inverted sense: true means the next tap on the play button starts playback.
+     * True when the next tap on the play button starts playback.
      */
-    public boolean playing = true;
+    public boolean paused = true;
     public SeekBar seekBar;
     public String remainingTime = "00:00";
     public Handler handler = new Handler();
@@ -111,8 +111,8 @@ public class ThreeActivity extends Activity {
         // the same resource.
         player = MediaPlayer.create(ThreeActivity.this, getResources().getIdentifier(AppUtils.songResourceName, "raw", getPackageName()));
         songTitle = (TextView) findViewById(R.id.txtSongTitle);
-        durationText = (TextView) findViewById(R.id.tvDuration);
-        elapsedText = (TextView) findViewById(R.id.tvElapsed);
+        positionText = (TextView) findViewById(R.id.tvDuration);
+        remainingText = (TextView) findViewById(R.id.tvElapsed);
         playButton = (ImageView) findViewById(R.id.ivPlay);
         repeatButton = (ImageView) findViewById(R.id.ivRepeate);
         rawResId = getResources().getIdentifier(AppUtils.songResourceName, "raw", getPackageName());
@@ -142,7 +142,7 @@ public class ThreeActivity extends Activity {
 
                 // Starting schedules the progress loop. Pausing does not cancel it, so the loop
                 // keeps running while paused.
-                if (playing) {
+                if (paused) {
 
                     player.start();
 
@@ -152,7 +152,7 @@ public class ThreeActivity extends Activity {
                     handler.postDelayed(progressUpdater, 100);
 
                     playButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_pause_round));
-                    playing = false;
+                    paused = false;
 
                 } else {
 
@@ -160,7 +160,7 @@ public class ThreeActivity extends Activity {
 
 
                     playButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_play_round));
-                    playing = true;
+                    paused = true;
                 }
             }
 
@@ -207,9 +207,9 @@ public class ThreeActivity extends Activity {
                 lay1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Each row stores its own code in the static RingtoneConfig.ringtoneIndex
+                        // Each row stores its own code in the static RingtoneConfig.ringtoneType
                         // before the permission check, so the last pick wins.
-                        RingtoneConfig.ringtoneIndex = 1;
+                        RingtoneConfig.ringtoneType = 1;
                         checkPermissionAndDownload(ThreeActivity.this);
                         dialog.dismiss();
                     }
@@ -218,7 +218,7 @@ public class ThreeActivity extends Activity {
                 lay2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        RingtoneConfig.ringtoneIndex = 4;
+                        RingtoneConfig.ringtoneType = 4;
                         checkPermissionAndDownload(ThreeActivity.this);
                         dialog.dismiss();
                     }
@@ -227,7 +227,7 @@ public class ThreeActivity extends Activity {
                 lay3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        RingtoneConfig.ringtoneIndex = 2;
+                        RingtoneConfig.ringtoneType = 2;
                         checkPermissionAndDownload(ThreeActivity.this);
                         dialog.dismiss();
                     }
@@ -236,7 +236,7 @@ public class ThreeActivity extends Activity {
                 lay4.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        RingtoneConfig.ringtoneIndex = 104;
+                        RingtoneConfig.ringtoneType = 104;
                         checkPermissionAndDownload(ThreeActivity.this);
                         dialog.dismiss();
                     }
@@ -244,7 +244,7 @@ public class ThreeActivity extends Activity {
                 lay5.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        RingtoneConfig.ringtoneIndex = 105;
+                        RingtoneConfig.ringtoneType = 105;
                         checkPermissionAndDownload(ThreeActivity.this);
                         dialog.dismiss();
                     }
@@ -344,7 +344,6 @@ public class ThreeActivity extends Activity {
                     }
                 } catch (Exception e) {
                     Log.e("TAG", "onActivityResult: " + e.getMessage());
-                    String exceptionMessage = e.getLocalizedMessage();
                 }
             }
         } else if (requestCode == 404) {
@@ -464,14 +463,13 @@ public class ThreeActivity extends Activity {
                         TimeUnit.MILLISECONDS.toSeconds((long) (activity.duration - activity.currentPosition)) -
                                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) (activity.duration - activity.currentPosition)))
                 );
-                // durationText shows the elapsed position, for example 30000 ms as 00:30.
-                // elapsedText shows the remaining time.
-                activity.durationText.setText(String.format("%02d:%02d",
+                // The elapsed position, for example 30000 ms as 00:30.
+                activity.positionText.setText(String.format("%02d:%02d",
                         TimeUnit.MILLISECONDS.toMinutes((long) (activity.currentPosition)),
                         TimeUnit.MILLISECONDS.toSeconds((long) (activity.currentPosition)) -
                                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) (activity.currentPosition)))
                 ));
-                activity.elapsedText.setText("" + activity.remainingTime);
+                activity.remainingText.setText("" + activity.remainingTime);
                 // Reposted before the end check, so the loop keeps going after the song ends.
                 activity.handler.postDelayed(this, 100);
 
@@ -480,17 +478,17 @@ public class ThreeActivity extends Activity {
                 if (activity.remainingTime.equals("00:00")) {
                     if (activity.repeating) {
                         activity.playButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_play_round));
-                        activity.playing = false;
+                        activity.paused = false;
                     } else {
                         activity.playButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_pause_round));
-                        activity.playing = true;
+                        activity.paused = true;
                     }
 
                     activity.seekBar.setProgress(0);
                 }
 
                 // The icon always follows the flag, so this overrides any icon set just above.
-                if (activity.playing) {
+                if (activity.paused) {
                     activity.playButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_play_round));
                 } else {
                     activity.playButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_pause_round));
@@ -567,7 +565,7 @@ public class ThreeActivity extends Activity {
         @Override
         public void onCompletion(MediaPlayer mediaPlayer) {
 
-            // Only the icon resets; the playing flag is left unchanged.
+            // Only the icon resets; the paused flag is left unchanged.
             activity.playButton.setImageResource(R.drawable.ic_play_round);
 
         }

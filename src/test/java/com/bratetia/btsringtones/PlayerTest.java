@@ -58,8 +58,8 @@ public class PlayerTest {
         assertEquals(R.drawable.ic_pause_round, icon(player.playButton));
 
         idle(30000);
-        assertEquals("00:30", player.durationText.getText().toString());
-        assertEquals("01:05", player.elapsedText.getText().toString());
+        assertEquals("00:30", player.positionText.getText().toString());
+        assertEquals("01:05", player.remainingText.getText().toString());
         assertEquals(30000, player.seekBar.getProgress());
 
         shadowOf(player.seekBar).getOnSeekBarChangeListener().onProgressChanged(player.seekBar, 60000, true);
