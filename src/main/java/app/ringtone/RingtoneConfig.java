@@ -142,27 +142,27 @@ public class RingtoneConfig implements  ListenerNotifier {
         while (seiBuffer.limit - seiBuffer.position > 1) {
             // Payload type and size are each coded as a run of 0xFF bytes plus a final byte.
             int payloadType = 0;
-            int o;
+            int typeByte;
             do {
                 // If the bytes run out mid-value, the value becomes -1.
                 if (seiBuffer.limit - seiBuffer.position == 0) {
                     payloadType = -1;
                     break;
                 }
-                o = seiBuffer.readUnsignedByte();
+                typeByte = seiBuffer.readUnsignedByte();
                 // Example: bytes FF FF 05 give 255 + 255 + 5 = 515.
-                payloadType += o;
-            } while (o == 255);
+                payloadType += typeByte;
+            } while (typeByte == 255);
             int payloadSize = 0;
-            int o2;
+            int sizeByte;
             do {
                 if (seiBuffer.limit - seiBuffer.position == 0) {
                     payloadSize = -1;
                     break;
                 }
-                o2 = seiBuffer.readUnsignedByte();
-                payloadSize += o2;
-            } while (o2 == 255);
+                sizeByte = seiBuffer.readUnsignedByte();
+                payloadSize += sizeByte;
+            } while (sizeByte == 255);
             int position = seiBuffer.position;
             int payloadEnd = position + payloadSize;
             // A missing or oversized payload size makes the rest of the buffer be skipped, instead
@@ -172,22 +172,22 @@ public class RingtoneConfig implements  ListenerNotifier {
                 payloadEnd = seiBuffer.limit;
             } else if (payloadType == 4 && payloadSize >= 8) {
                 int userIdentifier;
-                int o3 = seiBuffer.readUnsignedByte();
-                int r = seiBuffer.readUnsignedShort();
-                if (r == 49) {
+                int countryCode = seiBuffer.readUnsignedByte();
+                int providerCode = seiBuffer.readUnsignedShort();
+                if (providerCode == 49) {
                     userIdentifier = seiBuffer.readInt();
                 } else {
                     userIdentifier = 0;
                 }
-                int o4 = seiBuffer.readUnsignedByte();
-                if (r == 47) {
+                int userDataTypeCode = seiBuffer.readUnsignedByte();
+                if (providerCode == 47) {
                     seiBuffer.skip(1);
                 }
-                boolean z = o3 == 181 && (r == 49 || r == 47) && o4 == 3;
-                if (r == 49) {
-                    z &= userIdentifier == 1195456820;
+                boolean isCaptionMessage = countryCode == 181 && (providerCode == 49 || providerCode == 47) && userDataTypeCode == 3;
+                if (providerCode == 49) {
+                    isCaptionMessage &= userIdentifier == 1195456820;
                 }
-                if (z) {
+                if (isCaptionMessage) {
                     consumeSeiPayload(presentationTimeUs, seiBuffer, outputs);
                 }
             }
@@ -199,11 +199,11 @@ public class RingtoneConfig implements  ListenerNotifier {
 
     public static void consumeSeiPayload(long presentationTimeUs, ByteReader seiBuffer, SampleOutput[] outputs) {
         // Bit 64 of this byte gates the payload. Its low 5 bits give the count of 3-byte entries.
-        int o = seiBuffer.readUnsignedByte();
-        if ((o & 64) != 0) {
+        int ccFlags = seiBuffer.readUnsignedByte();
+        if ((ccFlags & 64) != 0) {
             seiBuffer.skip(1);
             // Example: a byte of 0x45 gives (0x45 & 31) * 3 = 15 bytes.
-            int sampleLength = (o & 31) * 3;
+            int sampleLength = (ccFlags & 31) * 3;
             int sampleStart = seiBuffer.position;
             for (SampleOutput output : outputs) {
                 // Rewinds for each output, so every output receives the same bytes.
