@@ -153,21 +153,21 @@ public class OneActivity extends Activity {
         findViewById(R.id.txtGoShare).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final String appName = "https://play.google.com/store/apps/details?id=" + getPackageName();
-                final String appNameQ = getResources().getString(R.string.app_name);
+                final String appLink = "https://play.google.com/store/apps/details?id=" + getPackageName();
+                final String appName = getResources().getString(R.string.app_name);
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_TEXT, appName);
-                intent.putExtra(Intent.EXTRA_SUBJECT, appNameQ);
+                intent.putExtra(Intent.EXTRA_TEXT, appLink);
+                intent.putExtra(Intent.EXTRA_SUBJECT, appName);
                 startActivity(Intent.createChooser(intent, "Share Via"));
             }
         });
         findViewById(R.id.txtGoRate).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final String appPackageName = "https://play.google.com/store/apps/details?id=" + getPackageName();
+                final String appLink = "https://play.google.com/store/apps/details?id=" + getPackageName();
                 Intent new_in = new Intent(Intent.ACTION_VIEW);
-                new_in.setData(Uri.parse(appPackageName));
+                new_in.setData(Uri.parse(appLink));
                 startActivity(new_in);
             }
         });

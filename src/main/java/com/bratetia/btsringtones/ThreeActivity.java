@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -209,7 +210,7 @@ public class ThreeActivity extends Activity {
                     public void onClick(View view) {
                         // Each row stores its own code in the static RingtoneConfig.ringtoneType
                         // before the permission check, so the last pick wins.
-                        RingtoneConfig.ringtoneType = 1;
+                        RingtoneConfig.ringtoneType = RingtoneManager.TYPE_RINGTONE;
                         checkPermissionAndDownload(ThreeActivity.this);
                         dialog.dismiss();
                     }
@@ -218,7 +219,7 @@ public class ThreeActivity extends Activity {
                 lay2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        RingtoneConfig.ringtoneType = 4;
+                        RingtoneConfig.ringtoneType = RingtoneManager.TYPE_ALARM;
                         checkPermissionAndDownload(ThreeActivity.this);
                         dialog.dismiss();
                     }
@@ -227,7 +228,7 @@ public class ThreeActivity extends Activity {
                 lay3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        RingtoneConfig.ringtoneType = 2;
+                        RingtoneConfig.ringtoneType = RingtoneManager.TYPE_NOTIFICATION;
                         checkPermissionAndDownload(ThreeActivity.this);
                         dialog.dismiss();
                     }
