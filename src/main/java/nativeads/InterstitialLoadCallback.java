@@ -1,12 +1,11 @@
 package nativeads;
 
-import interstitial.FullscreenAdCallback;
-
 import com.google.ads.mediation.AbstractAdViewAdapter;
 
 import ads.LoadError;
 
 import interstitial.FullscreenAd;
+import interstitial.FullscreenAdCallback;
 
 import internal.MediationListener;
 

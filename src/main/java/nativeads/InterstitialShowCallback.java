@@ -1,8 +1,8 @@
 package nativeads;
 
-import interstitial.FullscreenAdCallback;
-
 import com.google.ads.mediation.AbstractAdViewAdapter;
+
+import interstitial.FullscreenAdCallback;
 
 import internal.MediationListener;
 

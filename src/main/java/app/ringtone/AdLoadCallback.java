@@ -4,9 +4,8 @@ import android.util.Log;
 
 import ads.LoadError;
 
-import interstitial.FullscreenAdCallback;
-
 import interstitial.FullscreenAd;
+import interstitial.FullscreenAdCallback;
 
 /**
  * Works with AdDismissCallback and starts no intent. It reads loadingDialog and activity, so

@@ -9,9 +9,8 @@ import android.util.Log;
 import ads.LoadError;
 import adview.AdLoadRequest;
 
-import interstitial.FullscreenAdCallback;
-
 import interstitial.FullscreenAd;
+import interstitial.FullscreenAdCallback;
 
 /**
  * Shared static state. Each call to loadAd overwrites the activity, dialog and ad, so only the
